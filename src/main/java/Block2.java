@@ -122,7 +122,7 @@ public class Block2 extends JApplet {
 						encript = encript + message1.charAt(c*lkey+j);
 					}
 				}
-				// заменяем подчеркивание пробелом и обрезаем пробелы по краям
+				// заменяем подчеркивание пробелом и обрезаем пробелы в конце
 				String encript1 = "";
 				for (int i = 0; i<encript.length();i++) {
 					if (encript.charAt(i) == '_') {
@@ -132,8 +132,8 @@ public class Block2 extends JApplet {
 						encript1 = encript1 + encript.charAt(i);
 					}
 				}
-				// Trimming can drop padding or separator spaces at either end.
-				encript1 = encript1.trim();
+				// Only trailing spaces are dropped: a leading space is part of the first block.
+				encript1 = encript1.stripTrailing();
 
 				// проверяем кратность строки ключу
 				int lencript = encript1.length();

@@ -51,11 +51,6 @@ public class Cesar2 extends JApplet {
 			public void actionPerformed(ActionEvent ae) {
 				String text1 = tff.getText();
 
-				// The view switches before the surname is checked.
-				tff.setVisible(false);
-				tff1.setVisible(true);
-				btn.setVisible(false);
-				btn1.setVisible(true);
 				int l=0;
 				while (l<text1.length()) {
 					char h = text1.charAt(l);
@@ -75,6 +70,11 @@ public class Cesar2 extends JApplet {
 					}
 					l++;
 				}
+				// The view switches only once the surname has passed the check.
+				tff.setVisible(false);
+				tff1.setVisible(true);
+				btn.setVisible(false);
+				btn1.setVisible(true);
 				lbf.setText("Сдает тест "+tff.getText());
 				text3 = slovo[generateRandom(slovo.length)];
 				// The word is wrapped in the surname's first and last letters, e.g. ИВАНОВ and

@@ -1,0 +1,63 @@
+import java.awt.Component;
+
+import javax.swing.AbstractButton;
+import javax.swing.JApplet;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+
+/**
+ * Opens the applets through the launcher and reaches their components in the order init() adds
+ * them to the applet's panel.
+ */
+class Applets {
+	static final String ALPHABET = "АБВГДЕЁЖЗИЙКЛМНОПРСТУФХЦЧШЩЪЫЬЭЮЯ";
+
+	static <T extends JApplet> T open(Class<T> type) throws Exception {
+		return type.cast(AppletLauncher.launch(type.getName()));
+	}
+
+	static Component part(JApplet applet, int index) {
+		return ((JPanel) applet.getContentPane().getComponent(0)).getComponent(index);
+	}
+
+	static String label(JApplet applet, int index) {
+		return ((JLabel) part(applet, index)).getText();
+	}
+
+	/** Clicks the button of the applet's panel whose text is exactly text. */
+	static void click(JApplet applet, String text) {
+		for (Component c : ((JPanel) applet.getContentPane().getComponent(0)).getComponents()) {
+			if (c instanceof AbstractButton && ((AbstractButton) c).getText().equals(text)) {
+				((AbstractButton) c).doClick();
+				return;
+			}
+		}
+		throw new AssertionError("no button " + text);
+	}
+
+	/** The sender, named first in the task, and the receiver, named on a step button after it. */
+	static String[] names(JApplet applet) {
+		String sender = label(applet, 0).substring(0, label(applet, 0).indexOf(' '));
+		for (int index = 3; ; index++) {
+			String step = ((AbstractButton) part(applet, index)).getText();
+			if (!step.startsWith(sender + " "))
+				return new String[] {sender, step.substring(0, step.indexOf(' '))};
+		}
+	}
+
+	/** Key positions in the order the block permutation reads them: by letter, equal letters left to right. */
+	static int[] keyOrder(String key) {
+		int[] order = new int[key.length()];
+		int rank = 0;
+		for (char letter : ALPHABET.toCharArray())
+			for (int position = key.indexOf(letter); position != -1; position = key.indexOf(letter, position + 1))
+				order[rank++] = position;
+		return order;
+	}
+
+	/** The text between the first occurrence of before at or after from and the next after. */
+	static String between(String text, String before, String after, int from) {
+		int start = text.indexOf(before, from) + before.length();
+		return text.substring(start, text.indexOf(after, start));
+	}
+}

@@ -1,0 +1,57 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import javax.swing.JButton;
+
+import org.junit.Test;
+
+public class Esignature_testTest {
+	/** Plays the steps, the receiver hashing the message before or after decoding the signature. */
+	static Esignature_test play(boolean hashFirst) throws Exception {
+		Esignature_test applet = Applets.open(Esignature_test.class);
+		String sender = Applets.names(applet)[0], receiver = Applets.names(applet)[1];
+		Applets.click(applet, sender + " генерирует пару ключей");
+		Applets.click(applet, sender + " вычисляет хеш сообщения");
+		Applets.click(applet, sender + " кодирует хеш сообщения закрытым ключом");
+		Applets.click(applet, sender + " отправляет сообщение  и открытый ключ");
+		String hash = receiver + " вычисляет хеш сообщения", signature = receiver + " декодирует ЭП сообщения открытым ключом";
+		Applets.click(applet, hashFirst ? hash : signature);
+		Applets.click(applet, hashFirst ? signature : hash);
+		Applets.click(applet, receiver + " сравнивает хеши");
+		applet.tff.setText("ИВАНОВ");
+		applet.btn.doClick();
+		return applet;
+	}
+
+	@Test
+	public void acceptsBothOrders() throws Exception {
+		for (boolean hashFirst : new boolean[] {true, false}) {
+			Esignature_test applet = play(hashFirst);
+			assertTrue(applet.tff.getText().startsWith("ИВАНОВ!"));
+			assertTrue(applet.tff.getText().endsWith("Тест на знание алгоритма применения ЭП Вами успешно сдан!"));
+			assertTrue(!applet.btn.isVisible() && !Applets.part(applet, 3).isVisible());
+		}
+	}
+
+	@Test
+	public void onlyLastNumberComesOffThenShortSurnameAndWrongOrderAreReported() throws Exception {
+		Esignature_test applet = Applets.open(Esignature_test.class);
+		JButton[] steps = new JButton[19];
+		for (int i = 0; i < 19; i++) {
+			steps[i] = (JButton) Applets.part(applet, 3 + i);
+			steps[i].doClick();
+		}
+		steps[0].doClick();
+		steps[17].doClick();
+		assertTrue(steps[0].getText().startsWith("1-е действие:") && steps[17].getText().startsWith("18-е действие:"));
+		steps[18].doClick();
+		steps[17].doClick();
+		assertTrue(!steps[18].getText().contains(":") && !steps[17].getText().contains(":"));
+		applet.tff.setText("ИВАН");
+		applet.btn.doClick();
+		assertEquals("Не допускается ввод фамилии длиной менее 5 букв!", applet.tff.getText());
+		applet.tff.setText("ИВАНОВ");
+		applet.btn.doClick();
+		assertEquals("Неверно!", Applets.label(applet, 26));
+	}
+}
