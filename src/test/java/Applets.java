@@ -1,9 +1,13 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import java.awt.Component;
 
 import javax.swing.AbstractButton;
 import javax.swing.JApplet;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JTextField;
 
 /**
  * Opens the applets through the launcher and reaches their components in the order init() adds
@@ -43,6 +47,31 @@ class Applets {
 			if (!step.startsWith(sender + " "))
 				return new String[] {sender, step.substring(0, step.indexOf(' '))};
 		}
+	}
+
+	/**
+	 * Numbers all count step buttons of an ordering quiz, checks that only the last number comes off
+	 * (numbers reach two digits), then that a short surname and a wrong order are reported.
+	 */
+	static void checkNumberingAndErrors(JApplet applet, int count, JTextField surname, AbstractButton check) {
+		AbstractButton[] steps = new AbstractButton[count];
+		for (int i = 0; i < count; i++) {
+			steps[i] = (AbstractButton) part(applet, 3 + i);
+			steps[i].doClick();
+		}
+		steps[0].doClick();
+		steps[count - 2].doClick();
+		assertTrue(steps[0].getText().startsWith("1-е действие:") && steps[count - 2].getText().startsWith((count - 1) + "-е действие:"));
+		steps[count - 1].doClick();
+		steps[count - 2].doClick();
+		assertTrue(!steps[count - 1].getText().contains(":") && !steps[count - 2].getText().contains(":"));
+		surname.setText("ИВАН");
+		check.doClick();
+		assertEquals("Не допускается ввод фамилии длиной менее 5 букв!", surname.getText());
+		surname.setText("ИВАНОВ");
+		check.doClick();
+		// The result label follows the steps and the surname label, field, hidden key field and check button.
+		assertEquals("Неверно!", label(applet, 3 + count + 4));
 	}
 
 	/** Key positions in the order the block permutation reads them: by letter, equal letters left to right. */

@@ -1,8 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import javax.swing.JButton;
-
 import org.junit.Test;
 
 public class Esignature_testTest {
@@ -36,22 +34,6 @@ public class Esignature_testTest {
 	@Test
 	public void onlyLastNumberComesOffThenShortSurnameAndWrongOrderAreReported() throws Exception {
 		Esignature_test applet = Applets.open(Esignature_test.class);
-		JButton[] steps = new JButton[19];
-		for (int i = 0; i < 19; i++) {
-			steps[i] = (JButton) Applets.part(applet, 3 + i);
-			steps[i].doClick();
-		}
-		steps[0].doClick();
-		steps[17].doClick();
-		assertTrue(steps[0].getText().startsWith("1-е действие:") && steps[17].getText().startsWith("18-е действие:"));
-		steps[18].doClick();
-		steps[17].doClick();
-		assertTrue(!steps[18].getText().contains(":") && !steps[17].getText().contains(":"));
-		applet.tff.setText("ИВАН");
-		applet.btn.doClick();
-		assertEquals("Не допускается ввод фамилии длиной менее 5 букв!", applet.tff.getText());
-		applet.tff.setText("ИВАНОВ");
-		applet.btn.doClick();
-		assertEquals("Неверно!", Applets.label(applet, 26));
+		Applets.checkNumberingAndErrors(applet, 19, applet.tff, applet.btn);
 	}
 }
