@@ -7,7 +7,8 @@ public class Esignature_testTest {
 	/** Plays the steps, the receiver hashing the message before or after decoding the signature. */
 	static Esignature_test play(boolean hashFirst) throws Exception {
 		Esignature_test applet = Applets.open(Esignature_test.class);
-		String sender = Applets.names(applet)[0], receiver = Applets.names(applet)[1];
+		String[] names = Applets.names(applet);
+		String sender = names[0], receiver = names[1];
 		Applets.click(applet, sender + " генерирует пару ключей");
 		Applets.click(applet, sender + " вычисляет хеш сообщения");
 		Applets.click(applet, sender + " кодирует хеш сообщения закрытым ключом");

@@ -7,7 +7,8 @@ public class Rsa_testTest {
 	@Test
 	public void acceptsRightOrder() throws Exception {
 		Rsa_test applet = Applets.open(Rsa_test.class);
-		String sender = Applets.names(applet)[0], receiver = Applets.names(applet)[1];
+		String[] names = Applets.names(applet);
+		String sender = names[0], receiver = names[1];
 		Applets.click(applet, receiver + " генерирует пару ключей");
 		Applets.click(applet, receiver + " отправляет открытый ключ");
 		Applets.click(applet, sender + " кодирует сообщение открытым ключом");
