@@ -50,6 +50,9 @@ public class Cesar2 extends JApplet {
 
 			public void actionPerformed(ActionEvent ae) {
 				String text1 = tff.getText();
+				if (text1.isEmpty()) {
+					return;
+				}
 
 				int l=0;
 				while (l<text1.length()) {
@@ -78,7 +81,7 @@ public class Cesar2 extends JApplet {
 				lbf.setText("Сдает тест "+tff.getText());
 				text3 = slovo[generateRandom(slovo.length)];
 				// The word is wrapped in the surname's first and last letters, e.g. ИВАНОВ and
-				// СОЮЗ give ИСОЮЗВ. An empty surname makes charAt(0) throw.
+				// СОЮЗ give ИСОЮЗВ.
 				text3 = text1.charAt(0) + text3 + text1.charAt(text1.length()-1);
 				text2="";
 				l=0;

@@ -22,8 +22,10 @@ public class Cesar2Test {
 	}
 
 	@Test
-	public void latinSurnameStaysOnSurnameStepThenWrongAnswerIsReported() throws Exception {
+	public void emptyOrLatinSurnameStaysOnSurnameStepThenWrongAnswerIsReported() throws Exception {
 		Cesar2 applet = Applets.open(Cesar2.class);
+		applet.btn.doClick();
+		assertTrue(applet.tff.isVisible() && applet.btn.isVisible());
 		applet.tff.setText("Petrov");
 		applet.btn.doClick();
 		assertEquals("При вводе фамилии были использованы недопустимые символы!", applet.tff.getText());
