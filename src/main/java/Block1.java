@@ -129,7 +129,7 @@ public class Block1 extends JApplet {
 				for (int i = 0; i < lkey; i++) {
 					// Ranks key positions 1..lkey in alphabet order, with repeated letters ranked
 					// left to right. For example, ДРАМА gives nmr = [3,5,1,4,2]. Every key
-					// character must appear in alphabet, or its slot stays 0 and the search at 132
+					// character must appear in alphabet, or its slot stays 0 and the rank search below
 					// runs past the array. The inner loops leave i at lkey, so the outer body runs
 					// once.
 					for (int j = 0; j < alphabet.length; j++) {
@@ -156,7 +156,7 @@ public class Block1 extends JApplet {
 				}
 				// zamena - символ замены "_" на " "
 				String zamena = " ";
-				// Padding becomes spaces and is trimmed at 147, as the answer is at 154, so
+				// Padding becomes spaces and is trimmed below, as the typed answer is, so
 				// padding at the ends need not be typed.
 				for (int i=0; i < text4.length(); i++) {
 					if (text4.charAt(i) == '_')
