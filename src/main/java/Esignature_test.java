@@ -133,7 +133,7 @@ public class Esignature_test extends JApplet {
                                 if (num.equals(""+(k2-1))){ k2--;
                                     bt[i1].setText((bt[i1].getText()).substring(l+1)); }
                             } 
-                            else { bt[i1].setText(k2 + "-е действие:"+ ((JButton) bt[i1]).getText()); }
+                            else { bt[i1].setText(k2 + "-е действие:"+ bt[i1].getText()); }
                         }
                     }
                 }
@@ -188,7 +188,7 @@ public class Esignature_test extends JApplet {
                // check button.
                if(solution1.equals(solution) | solution1.equals(solution2)){
                    tff.setEditable(false);
-                   for(i=0; i < 19; i++)  ((JButton) bt[i]).setVisible(false);
+                   for(i=0; i < 19; i++)  bt[i].setVisible(false);
                    btn.setVisible(false);
                    tff.setText(tff.getText() + "! \n Тест на знание алгоритма применения ЭП Вами успешно сдан!");
                }else
