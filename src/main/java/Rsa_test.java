@@ -134,7 +134,6 @@ public class Rsa_test extends JApplet{
 		    	  int m=0;
 		    	  String ss="";
 		    	  String sol="";
-		    	  String s=solution;
 		    	  for(idx=0;idx<12;idx++) if(( bt[idx].getText().charAt(0)>='0') & (bt[idx].getText().charAt(0)<='9')){
 		    		  ss=""+bt[idx].getText().charAt(0);
 		    		  if((( bt[idx].getText().charAt(1)>='0') & (bt[idx].getText().charAt(1)<='9'))) 
@@ -149,13 +148,13 @@ public class Rsa_test extends JApplet{
 		    		  while(idx!=nmbr[ai]) ai++;
 		    		  sol+=tfq.getText().charAt(ai);
 		    	  }
-		    	  System.out.println(sol+"-- "+s);
+		    	  System.out.println(sol+"-- "+solution);
 		    	  int len= ff.length();;
 		    	 // The order is checked only once the surname has at least 5 characters.
 		    	 if(len<5){tff.setText("Не допускается ввод фамилии длиной менее 5 букв!");return;}
 		    	 for(idx=0;idx<len;idx++)
 		    		 ff.charAt(idx);
-		    	if(sol.equals(s)){
+		    	if(sol.equals(solution)){
 		    		tff.setEditable(false);
 		    		for(idx=0;idx<12;idx++)
 		    		   bt[idx].setVisible(false);
