@@ -52,22 +52,22 @@ public class Cesar1 extends JApplet {
 					char h = text1.charAt(i);
 					int j = 0;
 					try {
-						// Running past the 33-letter alphabet throws with j == 33, which marks a
+						// Running past the alphabet throws with j == azb.length, which marks a
 						// character outside it.
 						while (azb[j] != h) {
 							j++;
 						}
 					}
 					catch (Exception err) {
-						if (j==33) {
+						if (j==azb.length) {
                             tff.setText("При вводе фамилии были использованы недопустимые символы!");
                             return;
                         }
 					}
 					int z = j + e;
 					// Wraps past 'Я', e.g. 'Я' (32) shifted by 2 gives 1, 'Б'.
-					if (j + e > 32) {
-						z = j + e - 33;
+					if (j + e >= azb.length) {
+						z = j + e - azb.length;
 					}
 					text2+=azb[z];
 					i++;

@@ -60,13 +60,13 @@ public class Cesar2 extends JApplet {
 					int j = 0;
 					try {
 						// azb[j] is read before the bound test, so an unknown letter ends the scan
-						// by throwing at j == 33.
+						// by throwing at j == azb.length.
 						while (azb[j] != h && j < azb.length) {
 							j++;
 						}
 					}
 					catch (Exception err) {
-						if (j==33) {
+						if (j==azb.length) {
 							tff.setText("При вводе фамилии были использованы недопустимые символы!");
 							return;
 						}
