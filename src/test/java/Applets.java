@@ -74,6 +74,14 @@ class Applets {
 		assertEquals("Неверно!", label(applet, 3 + count + 4));
 	}
 
+	/** Moves each letter of text shift places along the alphabet, wrapping past Я; a negative shift decrypts. */
+	static String caesar(String text, int shift) {
+		String result = "";
+		for (char letter : text.toCharArray())
+			result += ALPHABET.charAt((ALPHABET.indexOf(letter) + shift + 33) % 33);
+		return result;
+	}
+
 	/** Key positions in the order the block permutation reads them: by letter, equal letters left to right. */
 	static int[] keyOrder(String key) {
 		int[] order = new int[key.length()];

@@ -5,20 +5,13 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 public class Cesar1Test {
-	static String encrypt(String text, int shift) {
-		String result = "";
-		for (char letter : text.toCharArray())
-			result += Applets.ALPHABET.charAt((Applets.ALPHABET.indexOf(letter) + shift) % 33);
-		return result;
-	}
-
 	@Test
 	public void encryptsWholeSurnameWrappingPastYa() throws Exception {
 		Cesar1 applet = Applets.open(Cesar1.class);
 		String task = Applets.label(applet, 2);
 		int shift = Integer.parseInt(task.substring(task.lastIndexOf(' ') + 1));
 		applet.tff.setText("ЯКОВЛЕВ");
-		applet.tff1.setText(encrypt("ЯКОВЛЕВ", shift));
+		applet.tff1.setText(Applets.caesar("ЯКОВЛЕВ", shift));
 		applet.btn.doClick();
 		assertTrue(Applets.label(applet, 4).endsWith("ЯКОВЛЕВ<p>Задание по шифрованию методом Цезаря успешно выполнено"));
 		assertFalse(applet.btn.isVisible());

@@ -12,9 +12,7 @@ public class Cesar2Test {
 		applet.btn.doClick();
 		String task = Applets.label(applet, 2);
 		int shift = Integer.parseInt(task.substring(task.lastIndexOf(' ') + 1));
-		String answer = "";
-		for (char letter : Applets.between(task, "'Courier New'>", "</font>", 0).toCharArray())
-			answer += Applets.ALPHABET.charAt((Applets.ALPHABET.indexOf(letter) - shift + 33) % 33);
+		String answer = Applets.caesar(Applets.between(task, "'Courier New'>", "</font>", 0), -shift);
 		assertTrue(answer.startsWith("И") && answer.endsWith("В"));
 		applet.tff1.setText(answer);
 		applet.btn1.doClick();
